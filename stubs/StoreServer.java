@@ -25,7 +25,7 @@ import org.json.JSONObject;
 public class StoreServer {
 	private static JSONObject data;
 
-	/** Starts the server once for this JVM. */
+	/** Starts the server; later calls find it running. */
 	public static synchronized void start() throws IOException, JSONException {
 		if (data != null) {
 			return;
