@@ -18,6 +18,7 @@ import android.os.Looper;
 
 import cn.kw.store.model.AppListItem;
 import cn.kw.store.util.Tools;
+import cn.kw.store.util.ToolsTest;
 import cn.evbera.gg1.R;
 
 import java.io.File;
@@ -58,6 +59,10 @@ public class MyImageButtonTest {
 		button.setState(3, item);
 		button.performClick();
 		assertEquals(main, shadowOf(activity).getNextStartedActivity().getComponent());
+		ToolsTest.install(activity, "com.example.blocks", "3.1"); // has no launcher activity
+		item.setPackageName("com.example.blocks");
+		button.performClick();
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
 	@Test
@@ -88,5 +93,14 @@ public class MyImageButtonTest {
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals(Uri.fromFile(apk), install.getData());
 		assertEquals("application/vnd.android.package-archive", install.getType());
+
+		item.setVersion("0.1"); // the store has no such version and answers 404
+		button.setState(0, item);
+		button.performClick();
+		for (int i = 0; i < 500 && shadowOf(notificationManager).getNotification(item.getId()) != null; i++) {
+			Thread.sleep(20);
+		}
+		assertEquals("package com.example.weather version 1.2.0", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
+		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 }

@@ -13,6 +13,7 @@ import java.io.InputStream;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
@@ -43,6 +44,9 @@ public class Downloader {
 				HttpGet get = new HttpGet(url);
 				try {
 					HttpResponse response = client.execute(get);
+					if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
+						throw new IOException("download failed: " + response.getStatusLine());
+					}
 					HttpEntity entity = response.getEntity();
 					entity.getContentLength();
 					InputStream is = entity.getContent();
@@ -57,6 +61,7 @@ public class Downloader {
 							fileOutputStream.write(buf, 0, ch);
 							count += ch;
 						}
+						is.close();
 					}
 					fileOutputStream.flush();
 					if (fileOutputStream != null) {
@@ -82,8 +87,12 @@ public class Downloader {
 					context.startActivity(installIntent);
 				} catch (ClientProtocolException e) {
 					e.printStackTrace();
+					((NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(appId);
 				} catch (IOException e) {
 					e.printStackTrace();
+					// 下载失败: 删掉没下完的文件, 去掉通知, 以便重新下载
+					new File(download_path, packageName+".apk.download").delete();
+					((NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(appId);
 				}
 			}
 		}.start();

@@ -149,6 +149,9 @@ public class Tools {
 	}
 	
 	public static String[] getAppPictrues(Application app) {
+		if (app.getPictures() == null) {
+			return new String[0];
+		}
 		String[] urls = app.getPictures().split(";");
 		return urls;
 	}
@@ -192,6 +195,24 @@ public class Tools {
 	}
 	
 	/**
+	 * 比较版本名, 逐段按数字比较, 1.10 比 1.9 新; 没有版本名的最旧
+	 * @return 大于0 v1较新, 0 相同, 小于0 v2较新
+	 */
+	private static int compareVersion(String v1, String v2) {
+		String[] a = (v1 == null ? "" : v1).split("\\.");
+		String[] b = (v2 == null ? "" : v2).split("\\.");
+		for (int i = 0; i < Math.max(a.length, b.length); i++) {
+			String x = i < a.length ? a[i] : "0";
+			String y = i < b.length ? b[i] : "0";
+			int diff = x.matches("\\d+") && y.matches("\\d+") ? Long.valueOf(x).compareTo(Long.valueOf(y)) : x.compareTo(y);
+			if (diff != 0) {
+				return diff;
+			}
+		}
+		return 0;
+	}
+	
+	/**
 	 * 检查应用的下载状态
 	 * @param context
 	 * @param app
@@ -204,7 +225,7 @@ public class Tools {
 		}else {
 			if(isAppInstalled(context, app.getPackageName())) {
 				state = 3;
-				if(app.getVersion().compareTo(getVerName(context, app.getPackageName())) > 0  ) {
+				if(compareVersion(app.getVersion(), getVerName(context, app.getPackageName())) > 0  ) {
 					state = 4;
 				}
 			}else {
@@ -221,7 +242,7 @@ public class Tools {
 		}else {
 			if(isAppInstalled(context, app.getPackageName())) {
 				state = 3;
-				if(app.getVersion().compareTo(getVerName(context, app.getPackageName())) > 0  ) {
+				if(compareVersion(app.getVersion(), getVerName(context, app.getPackageName())) > 0  ) {
 					state = 4;
 				}
 			}else {
@@ -241,6 +262,9 @@ public class Tools {
 		File path = new File(pathStr);
 		if(path.exists() && path.isDirectory()) {
 			File files[] = path.listFiles();
+			if (files == null) {
+				return false;
+			}
 			for(File file: files) {
 				if(file.getName().equals(fileName)) {
 					return true;
@@ -254,6 +278,8 @@ public class Tools {
 		PackageManager pm = context.getPackageManager();
 		Intent intent = new Intent();
 		intent = pm.getLaunchIntentForPackage(packageName);
-		context.startActivity(intent);
+		if (intent != null) {
+			context.startActivity(intent);
+		}
 	}
 }

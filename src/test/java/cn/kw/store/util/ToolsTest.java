@@ -58,6 +58,11 @@ public class ToolsTest {
 		assertEquals(3, Tools.checkAppDownloadState(context, item));
 		install(context, "com.example.weather", "1.1.9");
 		assertEquals(4, Tools.checkAppDownloadState(context, item));
+		install(context, "com.example.weather", "1.9");
+		item.setVersion("1.10");
+		assertEquals(4, Tools.checkAppDownloadState(context, item));
+		install(context, "com.example.weather", null);
+		assertEquals(4, Tools.checkAppDownloadState(context, item));
 		File dir = new File(Environment.getExternalStorageDirectory(), "KwDownload");
 		dir.mkdirs();
 		new File(dir, "com.example.weather.apk.download").createNewFile();
@@ -103,6 +108,7 @@ public class ToolsTest {
 		assertEquals("http://app.store.example/img/shot.png", pictures[0]);
 		assertEquals("http://app.store.example/app/download?id=1&version=1.2.0", Tools.getDownloadUrl(app));
 		assertEquals(0, Tools.checkAppDownloadState(context, app));
+		assertEquals(0, Tools.getAppPictrues(Tools.getApplication(99)).length);
 	}
 
 	@Test
