@@ -20,7 +20,7 @@ public class IndexActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.kw_index);
-		listView = (ListView)findViewById(R.id.listview);
+		listView = findViewById(R.id.listview);
 		if (Tools.NetWorkStatus(this)) {
 			new Thread() {
 				@Override

@@ -22,28 +22,28 @@ public class ViewCache {
 	
 	public ImageView getImageView() {
 		if(iconImageView==null) {
-			iconImageView = (ImageView)baseView.findViewById(R.id.image_item_1);
+			iconImageView = baseView.findViewById(R.id.image_item_1);
 		}
 		return iconImageView;
 	}
 	
 	public TextView getNameTextView() {
 		if(nameTextView==null) {
-			nameTextView = (TextView)baseView.findViewById(R.id.text_item_1);
+			nameTextView = baseView.findViewById(R.id.text_item_1);
 		}
 		return nameTextView;
 	}
 	
 	public TextView getDownNumTextView() {
 		if(downNumTextView==null) {
-			downNumTextView = (TextView)baseView.findViewById(R.id.text_item_2);
+			downNumTextView = baseView.findViewById(R.id.text_item_2);
 		}
 		return downNumTextView;
 	}
 	
 	public TextView getSizeTextView() {
 		if(sizeTextView==null) {
-			sizeTextView = (TextView)baseView.findViewById(R.id.text_item_3);
+			sizeTextView = baseView.findViewById(R.id.text_item_3);
 		}
 		return sizeTextView;
 	}

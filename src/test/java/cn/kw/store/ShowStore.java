@@ -47,7 +47,7 @@ public class ShowStore {
 		Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
 		String name = context.getPackageManager().resolveActivity(main, 0).activityInfo.name;
 		Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), main).setup().get();
-		ListView listView = (ListView)activity.findViewById(R.id.listview);
+		ListView listView = activity.findViewById(R.id.listview);
 		for (int i = 0; i < 500 && !loaded(listView); i++) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -69,7 +69,7 @@ public class ShowStore {
 
 	/** Each row: name | downloads | size | whether its icon shows | its button's drawable. */
 	static List<String> rows(Activity activity) {
-		ListView listView = (ListView)activity.findViewById(R.id.listview);
+		ListView listView = activity.findViewById(R.id.listview);
 		List<String> rows = new ArrayList<String>();
 		for (int i = 0; i < listView.getChildCount(); i++) {
 			View row = listView.getChildAt(i);

@@ -56,7 +56,7 @@ public class ViewListAdapter extends ArrayAdapter<AppListItem> {
 		Drawable cachedImage = asyncImageLoader.loadDrawable(imageUrl, new AsyncImageLoader.ImageCallback() {
 			@Override
 			public void imageLoaded(Drawable imageDrawable, String imageUrl) {
-				ImageView imageViewByTag = (ImageView)listView.findViewWithTag(imageUrl);
+				ImageView imageViewByTag = listView.findViewWithTag(imageUrl);
 				if(imageViewByTag!=null) {
 					imageViewByTag.setImageDrawable(imageDrawable);
 				}
@@ -76,7 +76,7 @@ public class ViewListAdapter extends ArrayAdapter<AppListItem> {
 		sizeTextView.setText(activity.getText(R.string.kw_download_size)+s+"M");
 		
 		MyImageButton downBtn = viewCache.getDownloadBtn();
-		LinearLayout btnLayout = (LinearLayout)rowView.findViewById(R.id.linearlayout_out_2);
+		LinearLayout btnLayout = rowView.findViewById(R.id.linearlayout_out_2);
 		btnLayout.removeAllViews();
 		btnLayout.addView(downBtn);
 		
