@@ -38,10 +38,10 @@ public class Tools {
 	 */
 	public static boolean NetWorkStatus(final Context con) {
 		boolean netstate = false;
-		ConnectivityManager cwjManager = (ConnectivityManager) con.getSystemService(Context.CONNECTIVITY_SERVICE);
-		if (cwjManager == null)
+		ConnectivityManager connectivityManager = (ConnectivityManager) con.getSystemService(Context.CONNECTIVITY_SERVICE);
+		if (connectivityManager == null)
 			return false;
-		NetworkInfo info = cwjManager.getActiveNetworkInfo();
+		NetworkInfo info = connectivityManager.getActiveNetworkInfo();
 		if (info != null) {
 			netstate = info.isConnected();
 		} else if (info == null) {
@@ -148,7 +148,7 @@ public class Tools {
 		return galleryList;
 	}
 	
-	public static String[] getAppPictrues(Application app) {
+	public static String[] getAppPictures(Application app) {
 		if (app.getPictures() == null) {
 			return new String[0];
 		}

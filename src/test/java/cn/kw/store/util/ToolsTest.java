@@ -103,12 +103,12 @@ public class ToolsTest {
 	public void application() {
 		Application app = Tools.getApplication(1);
 		assertEquals("com.example.weather", app.getPackageName());
-		String[] pictures = Tools.getAppPictrues(app);
+		String[] pictures = Tools.getAppPictures(app);
 		assertEquals(2, pictures.length);
 		assertEquals("http://app.store.example/img/shot.png", pictures[0]);
 		assertEquals("http://app.store.example/app/download?id=1&version=1.2.0", Tools.getDownloadUrl(app));
 		assertEquals(0, Tools.checkAppDownloadState(context, app));
-		assertEquals(0, Tools.getAppPictrues(Tools.getApplication(99)).length);
+		assertEquals(0, Tools.getAppPictures(Tools.getApplication(99)).length);
 	}
 
 	@Test
