@@ -48,7 +48,6 @@ public class Downloader {
 						throw new IOException("download failed: " + response.getStatusLine());
 					}
 					HttpEntity entity = response.getEntity();
-					entity.getContentLength();
 					InputStream is = entity.getContent();
 					FileOutputStream fileOutputStream = null;
 					if (is != null) {

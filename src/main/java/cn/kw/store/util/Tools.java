@@ -152,16 +152,13 @@ public class Tools {
 		if (app.getPictures() == null) {
 			return new String[0];
 		}
-		String[] urls = app.getPictures().split(";");
-		return urls;
+		return app.getPictures().split(";");
 	}
 	public static String getDownloadUrl(Application app) {
-		String url = "http://app.store.example/app/download?id="+app.getId()+"&version="+app.getVersion();
-		return url;
+		return "http://app.store.example/app/download?id="+app.getId()+"&version="+app.getVersion();
 	}
 	public static String getDownloadUrl(AppListItem app) {
-		String url = "http://app.store.example/app/download?id="+app.getId()+"&version="+app.getVersion();
-		return url;
+		return "http://app.store.example/app/download?id="+app.getId()+"&version="+app.getVersion();
 	}
 	public static boolean isAppInstalled(Context context, String packageName) {
 		List<PackageInfo> pinfo = context.getPackageManager().getInstalledPackages(0);
@@ -276,8 +273,7 @@ public class Tools {
 	
 	public static void openApp(Context context, String packageName) {
 		PackageManager pm = context.getPackageManager();
-		Intent intent = new Intent();
-		intent = pm.getLaunchIntentForPackage(packageName);
+		Intent intent = pm.getLaunchIntentForPackage(packageName);
 		if (intent != null) {
 			context.startActivity(intent);
 		}
